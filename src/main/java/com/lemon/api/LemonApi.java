@@ -28,6 +28,7 @@ import com.lemon.common.ads.Interstitial;
 import com.lemon.common.ads.RewardedVideo;
 import com.lemon.core.AdListener;
 import com.lemon.core.LemonConfiguration;
+import com.lemon.main.LemonGlobal;
 import com.lemon.utils.ALog;
 import com.lemon.utils.CallUtils;
 import com.lemon.utils.DateUtils;
@@ -183,7 +184,7 @@ public class LemonApi {
 
         ATSDK.init(context,
                 mToponInfo.mTpAppId,
-                mToponInfo.mTpAppKey);
+                mToponInfo.mTpAppKey, initListener);
 
         mIsInit = true;
     }
@@ -268,10 +269,11 @@ public class LemonApi {
 
     public static boolean isReady() {
 
-        return false;
+        return mRewardedVideo.isReady();
     }
 
     public static void loadFullScreen() {
+        mFullScreen.load();
     }
 
     /**
@@ -305,18 +307,20 @@ public class LemonApi {
     }
 
     public static void loadRewardedAd() {
+        mRewardedVideo.load();
     }
 
     public static void showFullScreen() {
-
+        mFullScreen.show();
     }
 
 
     public static void showSplashAds(final Context context, final AdListener.SplashScreenAdListener splashScreenAdListener){
-
+        initTopon(context, new SplashInitListener(context, splashScreenAdListener));
     }
 
     public static void showInterstitial() {
+        mInterstitial.show();
     }
 
     public static void showRewardedAd() {
@@ -338,8 +342,17 @@ public class LemonApi {
 
     public static long mLastShowBannerTime = 0;
 
+    /** Called from the refresh thread: the banner loads on the UI thread. */
     public static void showBanner() {
-
+        final Banner banner = mBanner;
+        if (banner != null) {
+            LemonGlobal.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    banner.loadAndShow(Banner.BannerStatus.REFRESH);
+                }
+            }, 0);
+        }
     }
 
 

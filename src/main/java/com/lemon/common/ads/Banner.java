@@ -159,8 +159,15 @@ public class Banner {
     }
 
 
+    /** Nothing while an auto-refresh is pending after a close; else the ad view goes in and loads. */
     public void loadAndShow(BannerStatus state) {
-
+        if (mIsAutoRefresh) {
+            return;
+        }
+        if (mBannerView.getParent() == null) {
+            adContainer.addView(mBannerView);
+        }
+        mBannerView.loadAd();
         return;
 
     }
