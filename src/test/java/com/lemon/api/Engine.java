@@ -44,6 +44,10 @@ public class Engine {
         LemonApi.mHandler = null;
     }
 
+    public static Banner banner() {
+        return LemonApi.mBanner;
+    }
+
     /** Lets time pass on the main looper. */
     public static void play(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
