@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lemon.common.ads.Banner;
+import com.lemon.core.AdListener;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -30,6 +31,14 @@ public class Engine {
     protected static void NativeFailure(Object o) {
         record("NativeFailure(" + o + ")");
     }
+
+    /** The engine's splash listener. */
+    public static final AdListener.SplashScreenAdListener splash = new AdListener.SplashScreenAdListener() {
+        public void onAdShowStart() { record("onAdShowStart"); }
+        public void onAdClicked() { record("onAdClicked"); }
+        public void onAdShowEnd() { record("onAdShowEnd"); }
+        public void onAdShowError(int code, String message) { record("onAdShowError " + code + " " + message); }
+    };
 
     public static void record(String call) {
         System.out.println("engine <- " + call);

@@ -1,8 +1,6 @@
 package com.lemon.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,7 +8,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 
-import com.lemon.core.AdListener;
 import com.lemon.utils.DateUtils;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -26,20 +23,10 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** The app's start and the ads that LemonApi shows, through the launcher Activity. */
 @RunWith(RobolectricTestRunner.class)
 public class LemonApiTest {
     static int sRewardEnd, sRewardFail;
-    final List<String> splash = new ArrayList<>();
-    final AdListener.SplashScreenAdListener listener = new AdListener.SplashScreenAdListener() {
-        public void onAdShowStart() { splash.add("start"); }
-        public void onAdClicked() { splash.add("click"); }
-        public void onAdShowEnd() { splash.add("end"); }
-        public void onAdShowError(int code, String message) { splash.add(code + " " + message); }
-    };
 
     public static void OnRewardEnd() { sRewardEnd++; }
 
@@ -150,20 +137,23 @@ public class LemonApiTest {
     @Test
     public void splashShowsInTheContentViewAndEnds() {
         Activity activity = start();
-        LemonApi.showSplashAds(activity, listener);
-        assertEquals("[start]", splash.toString());
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        LemonApi.showSplashAds(activity, Engine.splash);
+        assertEquals(views + 1, content.getChildCount());
+        assertEquals("[onAdShowStart]", Engine.calls.toString());
         Engine.play(3000);
-        assertEquals("[start, end]", splash.toString());
+        assertEquals("[onAdShowStart, onAdShowEnd]", Engine.calls.toString());
     }
 
     @Test
     public void splashReportsInitAndLoadFailures() {
         Activity activity = start();
         LemonApi.mToponInfo.mTpSplashId = "";
-        LemonApi.showSplashAds(activity, listener);
+        LemonApi.showSplashAds(activity, Engine.splash);
         LemonApi.mToponInfo.mTpAppKey = "";
-        LemonApi.showSplashAds(activity, listener);
-        assertEquals("[-1 code[ 4001 ], desc[ no fill: the placement id is empty ], "
-                + "-1 init failed: app id or app key is empty]", splash.toString());
+        LemonApi.showSplashAds(activity, Engine.splash);
+        assertEquals("[onAdShowError -1 code[ 4001 ], desc[ no fill: the placement id is empty ], "
+                + "onAdShowError -1 init failed: app id or app key is empty]", Engine.calls.toString());
     }
 }

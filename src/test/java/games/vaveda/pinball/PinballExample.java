@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.lemon.api.Engine;
 import com.lemon.api.LemonApi;
 import com.lemon.common.ads.Banner;
-import com.lemon.core.AdListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +26,10 @@ public class PinballExample {
         ShadowLog.stream = System.out;
         Activity activity = Robolectric.buildActivity(PinballActivity.class).setup().get();
         Engine.awaitBanner();
-        System.out.println("engine: banner shown = " + (Banner.mAdClose.isShown()));
+        System.out.println("engine: banner shown = " + Banner.mAdClose.isShown());
 
-        LemonApi.showSplashAds(activity, new AdListener.SplashScreenAdListener() {
-            public void onAdShowStart() { Engine.record("splash onAdShowStart"); }
-            public void onAdClicked() { Engine.record("splash onAdClicked"); }
-            public void onAdShowEnd() { Engine.record("splash onAdShowEnd"); }
-            public void onAdShowError(int code, String message) { Engine.record("splash onAdShowError " + code + " " + message); }
-        });
+        System.out.println("engine -> showSplashAds(activity, listener)");
+        LemonApi.showSplashAds(activity, Engine.splash);
         Engine.play(3000);
 
         System.out.println("engine -> showNativeRewarded(\"level-3\")");
