@@ -34,7 +34,6 @@ public abstract class StandInAd {
 
     /** Null when the placement loaded, else the reason it did not. */
     protected AdError fetch() {
-        mReady = false;
         AdError error = fetch(mContext, mPlacementId);
         mReady = error == null;
         return error;
