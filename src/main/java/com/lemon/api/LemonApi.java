@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -98,8 +99,8 @@ public class LemonApi {
 
     /**
      * Delivers a reward result 500 ms later on the thread mHandler was created on. It acts only
-     * while mParams holds a pending entry. It drops one entry and clears mHandler, so later
-     * results are ignored until the next showNativeRewarded.
+     * while mParams holds a pending entry. It drops the entry it sent, the first, and once none is
+     * pending clears mHandler, so later results are ignored until the next showNativeRewarded.
      */
     public static void doSendNative(final boolean status, final Object o) {
        if (mHandler != null) {
@@ -112,8 +113,10 @@ public class LemonApi {
                        } else {
                            NativeFailure(o);
                        }
-                       mParams.remove(mParams.size() - 1);
-                       mHandler = null;
+                       mParams.remove(0);
+                       if (mParams.isEmpty()) {
+                           mHandler = null;
+                       }
                    }
                }
            }, 500);
@@ -248,13 +251,14 @@ public class LemonApi {
         //获取开屏容器布局
         FrameLayout contentView = activity.findViewById(android.R.id.content);
         // These are layout params, so width and height may hold the MATCH_PARENT or WRAP_CONTENT
-        // constants rather than pixel sizes.
+        // constants rather than pixel sizes: the screen's size stands in for those.
         ViewGroup.LayoutParams params = contentView.getLayoutParams();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
 
         Map<String, Object> localMap = new HashMap<>();
         //开屏图片宽高
-        localMap.put("key_width", params.width);
-        localMap.put("key_height", params.height);
+        localMap.put("key_width", params.width < 0 ? metrics.widthPixels : params.width);
+        localMap.put("key_height", params.height < 0 ? metrics.heightPixels : params.height);
 
         mASplashAd.setLocalExtra(localMap);
 

@@ -28,8 +28,9 @@ public class NativeRewardTest {
         LemonApi.showNativeRewarded("level-3");
         Engine.play(3400);
         assertEquals("[]", Engine.calls.toString());
-        Engine.play(200);
         LemonApi.showNativeRewarded(null);
+        Engine.play(200);
+        assertEquals("[NativeReward(level-3)]", Engine.calls.toString());
         Engine.play(3600);
         assertEquals("[NativeReward(level-3), NativeReward()]", Engine.calls.toString());
     }
