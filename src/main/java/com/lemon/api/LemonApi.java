@@ -148,9 +148,8 @@ public class LemonApi {
         // From Android 9 a WebView data directory cannot be shared between processes, so every
         // process other than the main one gets its own suffix. setDataDirectorySuffix throws once
         // a WebView exists in the process.
-        if (Build.VERSION.SDK_INT >= 28){//Android 9(包括9)以上
-            String processName = null;
-            processName = Application.getProcessName();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){//Android 9(包括9)以上
+            String processName = Application.getProcessName();
             if (!context.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
@@ -379,7 +378,7 @@ public class LemonApi {
         mRewardedVideo = new RewardedVideo(context, mToponInfo.mTpVideoId);
 
         // 创建Banner刷新线程
-        final Thread mBannerThread = new Thread(new Runnable() {
+        final Thread bannerThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // Each pass sleeps for the banner's current refresh interval. An interrupt is only
@@ -420,7 +419,7 @@ public class LemonApi {
             public void run() {
                 // Daily counters reset on the first launch of a new day: when the previous launch
                 // was not today, fullShowCount and RewardShowCount go back to 0.
-                mBannerThread.start();
+                bannerThread.start();
                 //时段管控信息初始化。
                 if (!DateUtils.isToDay(lastLaunchTime)) {
                     //清空免广展示相关内容
