@@ -60,7 +60,7 @@ public abstract class StandInAd {
     protected void showIn(final ViewGroup container, final Runnable onClose) {
         mReady = false;
         final View view = placeholder(mContext);
-        container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             container.removeView(view);
             onClose.run();
