@@ -21,7 +21,6 @@ final class SplashInitListener implements ATSDKInitListener {
     @Override
     public void onSuccess() { // SDK初始化成功，此时才可以去进行 开屏广告的加载
         LemonApi.fetchSplashAds(context, splashScreenAdListener);
-        return;
     }
 
     @Override

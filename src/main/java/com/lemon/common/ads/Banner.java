@@ -86,10 +86,10 @@ public class Banner {
             // Width is 40% of screen width in landscape and 80% in portrait. Height is width /
             // 6.6666665, about 0.15 of it. Example, portrait at 1080 px: 864 x 129.
             lpFull = new FrameLayout.LayoutParams((int) (_context.getResources().getDisplayMetrics().widthPixels * 0.4),
-                    (int)((int) (((int) (_context.getResources().getDisplayMetrics().widthPixels * 0.4))/ 6.6666665f)));
+                    (int) (((int) (_context.getResources().getDisplayMetrics().widthPixels * 0.4))/ 6.6666665f));
         } else {
             lpFull = new FrameLayout.LayoutParams((int)(_context.getResources().getDisplayMetrics().widthPixels * 0.8),
-                    (int)((int) (((int)(_context.getResources().getDisplayMetrics().widthPixels * 0.8)) / 6.6666665f)) );
+                    (int) (((int)(_context.getResources().getDisplayMetrics().widthPixels * 0.8)) / 6.6666665f) );
         }
         mBannerView.setLayoutParams(lpFull);
 
@@ -168,7 +168,6 @@ public class Banner {
             adContainer.addView(mBannerView);
         }
         mBannerView.loadAd();
-        return;
 
     }
 
@@ -198,18 +197,18 @@ public class Banner {
 
         if (AppUtils.isScreenLand((Activity) context)) {
             lpBanner = new FrameLayout.LayoutParams((int) (context.getResources().getDisplayMetrics().widthPixels * 0.4),
-                    (int) ((int) (((int) (context.getResources().getDisplayMetrics().widthPixels * 0.4)) / 6.6666665f)));
+                    (int) (((int) (context.getResources().getDisplayMetrics().widthPixels * 0.4)) / 6.6666665f));
         } else {
             lpBanner = new FrameLayout.LayoutParams((int) (context.getResources().getDisplayMetrics().widthPixels * 0.8),
-                    (int) ((int) (((int) (context.getResources().getDisplayMetrics().widthPixels * 0.8)) / 6.6666665f)));
+                    (int) (((int) (context.getResources().getDisplayMetrics().widthPixels * 0.8)) / 6.6666665f));
         }
 
-        // The (width, height) constructor leaves gravity at -1, meaning unspecified. The first
-        // matching keyword replaces -1 and later ones are OR-ed in, so "TOP_RIGHT" gives TOP |
+        // The (width, height) constructor leaves gravity at UNSPECIFIED_GRAVITY. The first
+        // matching keyword replaces it and later ones are OR-ed in, so "TOP_RIGHT" gives TOP |
         // RIGHT. Matching is by case-sensitive substring. A null pos leaves gravity unset.
         if (pos != null) {
             if (pos.contains("TOP")) {
-                if (lpBanner.gravity == -1) {
+                if (lpBanner.gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
                     lpBanner.gravity = Gravity.TOP;
                 } else {
                     lpBanner.gravity = lpBanner.gravity | Gravity.TOP;
@@ -217,7 +216,7 @@ public class Banner {
             }
 
             if (pos.contains("CENTER")) {
-                if (lpBanner.gravity == -1) {
+                if (lpBanner.gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
                     lpBanner.gravity = Gravity.CENTER;
                 } else {
                     lpBanner.gravity = lpBanner.gravity | Gravity.CENTER;
@@ -225,7 +224,7 @@ public class Banner {
             }
 
             if (pos.contains("RIGHT")) {
-                if (lpBanner.gravity == -1) {
+                if (lpBanner.gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
                     lpBanner.gravity = Gravity.RIGHT;
                 } else {
                     lpBanner.gravity = lpBanner.gravity | Gravity.RIGHT;
@@ -233,7 +232,7 @@ public class Banner {
             }
 
             if (pos.contains("BOTTOM")) {
-                if (lpBanner.gravity == -1) {
+                if (lpBanner.gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
                     lpBanner.gravity = Gravity.BOTTOM;
                 } else {
                     lpBanner.gravity = lpBanner.gravity | Gravity.BOTTOM;
